@@ -1,0 +1,81 @@
+package com.torreza.drills.util.block;
+
+import com.torreza.drills.RampenDrills;
+
+import java.util.HashSet;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.block.Block;
+import org.bukkit.configuration.file.FileConfiguration;
+
+public class GetDelay {
+
+	private HashSet<Material> blacklist = new HashSet<Material>();
+	
+	private FileConfiguration cfg = Bukkit.getServer().getPluginManager().getPlugin("RampenDrills").getConfig();
+	
+	Long shortDelay = cfg.getLong("FastShortDelay");
+	Long longDelay = cfg.getLong("FastLongDelay");
+	Long slowShortDelay = cfg.getLong("SlowShortDelay");
+	Long slowLongDelay = cfg.getLong("SlowLongDelay");
+
+	public GetDelay(RampenDrills pl) {
+
+		
+		for(String s : cfg.getStringList("Blacklist")) {
+			Material add = Material.valueOf(s);
+			blacklist.add(add);
+		}
+		
+	}
+	
+	// Returns null when the block can't be drilled or the drill head is unknown
+	public Long getBlockDelay(Block block, Boolean fast, Material drillHead) {
+		
+		Long d;
+		
+		Material mat = block.getType();
+		
+		if(fast) {
+
+			Long delay = shortDelay;
+			if(mat == Material.OBSIDIAN) {
+				delay = longDelay;
+			} else if(blacklist.contains(mat)){
+				delay = null;
+			} else if(mat == Material.AIR) {
+				delay = (long) 1;
+			}
+			
+			d = delay;
+			
+		} else {
+
+			Long delay = slowShortDelay;
+			if(mat == Material.OBSIDIAN) {
+				delay = slowLongDelay;
+			} else if(blacklist.contains(mat)){
+				delay = null;
+			} else if(mat == Material.AIR) {
+				delay = (long) 1;
+			}
+			
+			d = delay;
+			
+			
+		}
+		
+		if(drillHead == Material.IRON_BLOCK) {
+			if(d != null) {
+				d = (long) ( (double)d / 0.6);
+			}
+		} else if(drillHead != Material.DIAMOND_BLOCK) {
+			return null;
+		}
+		
+		return d;
+		
+	}
+	
+}
