@@ -502,7 +502,7 @@ public class DrillListener implements Listener {
         			        }
         			        //If nobody cancelled the event, break the block.
         			        if (!bE.isCancelled()) {
-        			        	cos.checkCosmetic(p, breakNext.getLocation(), "BlockBreakExplosion");        			        	
+        			        	cos.checkCosmetic(p, breakNext.getLocation());        			        	
         			        	breakNext.setType(Material.AIR);
         			        }
         					//Lets add some items if we didnt cancel it.

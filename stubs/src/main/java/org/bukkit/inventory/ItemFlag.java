@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit server (stubs/), not the real Bukkit API: only what RampenDrills calls, done in memory. */
+package org.bukkit.inventory;
+
+public enum ItemFlag {
+	HIDE_ATTRIBUTES
+}
