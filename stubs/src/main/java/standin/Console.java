@@ -12,6 +12,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.block.Chest;
 import org.bukkit.block.Furnace;
 import org.bukkit.command.CommandSender;
@@ -69,12 +70,12 @@ public class Console {
 			}
 			break;
 		case "give":
-			Block block = location(a, 1).getBlock();
+			BlockState target = location(a, 1).getBlock().getState();
 			ItemStack item = new ItemStack(Material.valueOf(a[4]), Integer.parseInt(a[5]), (short) 0);
-			if (block.getState() instanceof Chest) {
-				((Chest) block.getState()).getInventory().addItem(item);
+			if (target instanceof Chest) {
+				((Chest) target).getInventory().addItem(item);
 			} else {
-				FurnaceInventory inv = ((Furnace) block.getState()).getInventory();
+				FurnaceInventory inv = ((Furnace) target).getInventory();
 				if (inv.getFuel() != null && inv.getFuel().getType() == item.getType())
 					item.setAmount(item.getAmount() + inv.getFuel().getAmount());
 				inv.setFuel(item);
@@ -118,15 +119,16 @@ public class Console {
 
 	private String show(Block block) {
 		String text = block.getX() + " " + block.getY() + " " + block.getZ() + " " + block.getType();
-		if (block.getState() instanceof Chest) {
+		BlockState state = block.getState();
+		if (state instanceof Chest) {
 			ArrayList<ItemStack> items = new ArrayList<ItemStack>();
-			for (ItemStack item : ((Chest) block.getState()).getInventory().getContents()) {
+			for (ItemStack item : ((Chest) state).getInventory().getContents()) {
 				if (item != null)
 					items.add(item);
 			}
 			text += " " + items;
-		} else if (block.getState() instanceof Furnace) {
-			Furnace furnace = (Furnace) block.getState();
+		} else if (state instanceof Furnace) {
+			Furnace furnace = (Furnace) state;
 			text += " fuel=" + furnace.getInventory().getFuel() + " smelting=" + furnace.getInventory().getSmelting()
 					+ " result=" + furnace.getInventory().getResult() + " burnTime=" + furnace.getBurnTime();
 		}
