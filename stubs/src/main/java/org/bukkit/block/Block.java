@@ -18,7 +18,7 @@ import org.bukkit.inventory.ItemStack;
 // a block of the world; a chest or furnace block carries its own inventory and burn time
 public class Block {
 
-	// what a block drops when it is not its own material; AIR and liquids drop nothing
+	// what a block drops when it is not its own material; AIR and liquids drop nothing; lapis ore drops the dye of damage 4
 	private static final Map<Material, Material> drops = new EnumMap<Material, Material>(Material.class);
 
 	static {
@@ -26,6 +26,7 @@ public class Block {
 		drops.put(Material.GRASS, Material.DIRT);
 		drops.put(Material.COAL_ORE, Material.COAL);
 		drops.put(Material.DIAMOND_ORE, Material.DIAMOND);
+		drops.put(Material.LAPIS_ORE, Material.INK_SACK);
 		for (Material m : new Material[] { Material.AIR, Material.WATER, Material.STATIONARY_WATER, Material.LAVA,
 				Material.STATIONARY_LAVA }) {
 			drops.put(m, null);
@@ -90,7 +91,7 @@ public class Block {
 		List<ItemStack> list = new ArrayList<ItemStack>();
 		Material drop = drops.containsKey(type) ? drops.get(type) : type;
 		if (drop != null)
-			list.add(new ItemStack(drop));
+			list.add(new ItemStack(drop, 1, (short) (drop == Material.INK_SACK ? 4 : 0)));
 		return list;
 	}
 
