@@ -77,11 +77,13 @@ public class JobsTest {
 		s.drill(5, "DIAMOND_BLOCK", "EMERALD_BLOCK");
 		s.player("Steve", "rampen.drills.silk");
 		s.player("Alex");
-		s.run("click Steve 5 65 0");
+		s.run("fill 6 66 0 6 66 0 LAPIS_ORE", "click Steve 5 65 0");
 		assertTrue(s.run("click Alex 5 65 5").contains("You have no permission to use a silk touch drill."));
 		s.run("tick 10");
 		assertTrue(s.run("show 4 65 0").contains("CHEST [STONE x1]"));
 		assertTrue(s.run("show 4 65 5").contains("CHEST []"));
+		s.run("tick 10");
+		assertTrue(s.run("show 4 65 0").contains("CHEST [STONE x1, LAPIS_ORE x1]"));
 	}
 
 	@Test

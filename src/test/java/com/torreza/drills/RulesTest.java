@@ -41,6 +41,9 @@ public class RulesTest {
 		assertTrue(s.run("click Alex 5 65 10").contains("Your drill started."));
 		assertTrue(s.run("click Alex 5 65 15").contains("Your drill started."));
 		assertTrue(s.run("click Alex 5 65 20").contains("You have too many drills running."));
+		s.player("Sam", "rampen.drills.limit2");
+		assertTrue(s.run("click Sam 5 65 5").contains("Your drill started."));
+		assertTrue(s.run("click Sam 5 65 20").contains("Your drill started."));
 	}
 
 	@Test

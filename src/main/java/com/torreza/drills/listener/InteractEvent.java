@@ -106,16 +106,14 @@ public class InteractEvent implements Listener {
 
 		int drills = dm.getDrillAmount(p);
 		if (drills >= defaultLimit) {
-			// Use the first configured limit that is above the current drill count
+			// Use the first configured limit the player holds that is above the current drill count
 			for (String s : drillLimits.keySet()) {
 
 				if (drills >= drillLimits.get(s))
 					continue;
 
-				if (!p.hasPermission("rampen.drills." + s)) {
-					p.sendMessage(grabString("TooManyDrills"));
-					return;
-				}
+				if (!p.hasPermission("rampen.drills." + s))
+					continue;
 
 				dm.addDrill(p);
 				break;

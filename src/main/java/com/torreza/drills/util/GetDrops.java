@@ -54,7 +54,7 @@ public class GetDrops {
 			if (defaultdrops.isEmpty()) {
 				defaultdrops.add(new ItemStack(block.getState().getData().toItemStack()));
 			}
-			short damage = Iterables.get(defaultdrops, 0).getDurability();
+			short damage = Iterables.get(defaultdrops, 0).getType() == block.getType() ? Iterables.get(defaultdrops, 0).getDurability() : 0;
 				
 			if (silkDifferent.containsKey(block.getType())) {
 				//If it drops a different item with silk touch

@@ -59,7 +59,7 @@ public class GetDrops {
 			if(defaultdrops.isEmpty()) {
 				defaultdrops.add(new ItemStack(block.getState().getData().toItemStack()));
 			}
-			short damage = Iterables.get(defaultdrops, 0).getDurability();
+			short damage = Iterables.get(defaultdrops, 0).getType() == block.getType() ? Iterables.get(defaultdrops, 0).getDurability() : 0;
 			if(silkDifferent.containsKey(block.getType())) {
 				drops.add(new ItemStack(silkDifferent.get(block.getType()), 1, damage));
 			} else {
