@@ -68,7 +68,7 @@ public class DrillCommands implements CommandExecutor {
 					p.getInventory().addItem(tool);
 					p.sendMessage(grabString("OnToolGive"));
 					
-					return false;
+					return true;
 				} else if (args[0].equalsIgnoreCase("effect")
 						&& sender.hasPermission("rampen.drills.cosmetic")
 						&& CosmeticToggle.enabled) {
@@ -143,6 +143,7 @@ public class DrillCommands implements CommandExecutor {
 					} else {
 						p.sendMessage(grabString("CosmeticTypes"));
 					}
+					return true;
 
 				} else {
 					sender.sendMessage(grabString("NoPermission"));

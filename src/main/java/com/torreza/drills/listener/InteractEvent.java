@@ -65,7 +65,7 @@ public class InteractEvent implements Listener {
 		if (e.getItem() == null)
 			return;
 
-		if (e.getItem().getType() != DrillCommands.tool.getType() && e.getItem().getData() != DrillCommands.tool.getData())
+		if (e.getItem().getType() != DrillCommands.tool.getType() || !e.getItem().getData().equals(DrillCommands.tool.getData()))
 			return;
 
 		Player p = e.getPlayer();

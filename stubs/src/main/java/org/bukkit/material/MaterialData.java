@@ -19,4 +19,14 @@ public class MaterialData {
 	public ItemStack toItemStack() {
 		return new ItemStack(type, 0, (short) 0);
 	}
+
+	@Override
+	public boolean equals(Object o) {
+		return o instanceof MaterialData && ((MaterialData) o).type == type;
+	}
+
+	@Override
+	public int hashCode() {
+		return type.hashCode();
+	}
 }

@@ -2,7 +2,6 @@ package com.torreza.drills.cosmetic.all;
 
 import java.util.Random;
 
-import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.Particle;
@@ -16,7 +15,7 @@ public class BlockBreak {
         if(loc.getBlock().getType() == Material.AIR){
             return;
         }
-        for(Player p : Bukkit.getOnlinePlayers()){
+        for(Player p : loc.getWorld().getPlayers()){
             p.spawnParticle(Particle.EXPLOSION_LARGE, loc.getX(), loc.getY(), loc.getZ(), 1);
             p.playSound(loc, Sound.ENTITY_GENERIC_EXPLODE, 1, rand.nextInt(3) + 1);
         }
@@ -25,7 +24,7 @@ public class BlockBreak {
         if(loc.getBlock().getType() == Material.AIR){
             return;
         }
-        for(Player p : Bukkit.getOnlinePlayers()){
+        for(Player p : loc.getWorld().getPlayers()){
             p.spawnParticle(Particle.PORTAL, loc.getX(), loc.getY(), loc.getZ(), 25);
             p.playSound(loc, Sound.ENTITY_ENDERMEN_TELEPORT, 1, rand.nextInt(1) + 1);
         }
@@ -34,7 +33,7 @@ public class BlockBreak {
         if(loc.getBlock().getType() == Material.AIR){
             return;
         }
-        for(Player p : Bukkit.getOnlinePlayers()){
+        for(Player p : loc.getWorld().getPlayers()){
             p.spawnParticle(Particle.LAVA, loc.getX(), loc.getY(), loc.getZ(), 15);
             p.playSound(loc, Sound.BLOCK_LAVA_POP, 2, rand.nextInt(1) + 1);
         }
@@ -43,7 +42,7 @@ public class BlockBreak {
         if(loc.getBlock().getType() == Material.AIR){
             return;
         }
-        for(Player p : Bukkit.getOnlinePlayers()){
+        for(Player p : loc.getWorld().getPlayers()){
             p.spawnParticle(Particle.CRIT, loc.getX(), loc.getY(), loc.getZ(), 20);
             p.playSound(loc, Sound.ENTITY_PLAYER_ATTACK_CRIT, 1, rand.nextInt(1) + 1);
         }
@@ -52,7 +51,7 @@ public class BlockBreak {
         if(loc.getBlock().getType() == Material.AIR){
             return;
         }
-        for(Player p : Bukkit.getOnlinePlayers()){
+        for(Player p : loc.getWorld().getPlayers()){
             p.spawnParticle(Particle.SNOWBALL, loc.getX(), loc.getY(), loc.getZ(), 20);
             p.playSound(loc, Sound.ENTITY_SNOWBALL_THROW, 1, rand.nextInt(1) + 1);
         }
@@ -61,7 +60,7 @@ public class BlockBreak {
         if(loc.getBlock().getType() == Material.AIR){
             return;
         }
-        for(Player p : Bukkit.getOnlinePlayers()){
+        for(Player p : loc.getWorld().getPlayers()){
             p.spawnParticle(Particle.VILLAGER_HAPPY, loc.getX(), loc.getY(), loc.getZ(), 15);
             p.playSound(loc, Sound.ENTITY_VILLAGER_YES, 1, rand.nextInt(1) + 1);
         }
@@ -70,7 +69,7 @@ public class BlockBreak {
         if(loc.getBlock().getType() == Material.AIR){
             return;
         }
-        for(Player p : Bukkit.getOnlinePlayers()){
+        for(Player p : loc.getWorld().getPlayers()){
             p.spawnParticle(Particle.SPELL, loc.getX(), loc.getY(), loc.getZ(), 20);
             p.playSound(loc, Sound.ENTITY_EVOCATION_ILLAGER_CAST_SPELL, 1, rand.nextInt(1) + 1);
         }
