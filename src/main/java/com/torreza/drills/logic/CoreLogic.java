@@ -194,7 +194,7 @@ public class CoreLogic {
 						return;
 					}
 					// figure out how much fuel the drill will need
-					int fuelAtleast = Integer.parseInt(Long.toString(delay * 2));
+					int fuelAtleast = (int) (delay * 2);
 					// have fuel?
 					if (!fu.hasAtleast(furnace, fuelAtleast)) {
 						p.sendMessage(grabString("NoFuel"));
