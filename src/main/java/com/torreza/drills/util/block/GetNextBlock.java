@@ -7,9 +7,9 @@ import org.bukkit.block.BlockFace;
 public class GetNextBlock {
 
 	@SuppressWarnings("unused")
-	public Block getNBlock(Block diamond, BlockFace direction, Integer value) {
+	public Block getNBlock(Block drillHead, BlockFace direction, Integer value) {
 		
-		Block centerBreak = getCenterBlock(diamond, direction);
+		Block centerBreak = getCenterBlock(drillHead, direction);
 
 		switch(value) {
 		
@@ -42,7 +42,7 @@ public class GetNextBlock {
 			return toBreak9;
 		}
 
-		return diamond;
+		return drillHead;
 	}
 	
 	
@@ -76,9 +76,9 @@ public class GetNextBlock {
 	
 	
 	
-	private Block getCenterBlock(Block diamond, BlockFace direction) {
+	private Block getCenterBlock(Block drillHead, BlockFace direction) {
 
-		return diamond.getRelative(direction);
+		return drillHead.getRelative(direction);
 	}
 	
 	
